@@ -18,12 +18,21 @@ public class MainTest
                       model.uv[x][y], 0f);
   }
 
+  // A blank 128x128 bitmap of one colour, translucent, masked by the letter grid, on the model.
+  static void assertMasked(WTModel model, WTBitmap mask, int... color)
+  {
+    assertArrayEquals(color, model.texture.color);
+    assertEquals(128, model.texture.width);
+    assertTrue(model.texture.translucent);
+    assertSame(mask, model.texture.mask);
+  }
+
   @Test
   public void startPutsEveryPatchInTheSceneAndSpellsTheMessage()
   {
     List<WTContainer> objects = main.scene.MainGroup.objects;
     assertEquals(main.codePatches.length + 2, objects.size());
-    assertArrayEquals(new int[] {0, 255, 0}, main.scene.LetterTexture.color);
+    assertMasked(main.codePatches[0].Model, main.scene.LetterAlphaMask, 0, 255, 0);
 
     for (textPlaneClass patch : main.codePatches) {
       assertTrue(objects.contains(patch.Container));
@@ -93,24 +102,16 @@ public class MainTest
     assertSame(plain.Texture, plain.Model.texture);
 
     planeClass masked = new planeClass(main, 1.0f, 1.0f, "", "images/textgrid.wpg");
-    WTBitmap texture = masked.Texture;
-    assertArrayEquals(new int[] {255, 255, 255}, texture.color);
-    assertEquals(128, texture.width);
-    assertTrue(texture.translucent);
-    assertSame(masked.AlphaTexture, texture.mask);
-    assertSame(texture, masked.Model.texture);
+    assertSame(masked.Texture, masked.Model.texture);
+    assertMasked(masked.Model, masked.AlphaTexture, 255, 255, 255);
   }
 
   @Test
   public void patchWithItsOwnLettersIsRedAndKeepsTheDefaultSize()
   {
     textPlaneClass patch = new textPlaneClass(main, 1, 0, 0.25f, false);
-    WTBitmap texture = patch.LetterTexture;
-    assertArrayEquals(new int[] {255, 0, 0}, texture.color);
-    assertEquals(128, texture.width);
-    assertTrue(texture.translucent);
-    assertSame(patch.LetterAlphaMask, texture.mask);
-    assertSame(texture, patch.Model.texture);
+    assertSame(patch.LetterTexture, patch.Model.texture);
+    assertMasked(patch.Model, patch.LetterAlphaMask, 255, 0, 0);
     assertEquals(2, patch.Model.uv.length);
     assertEquals(10, patch.Model.uv[0].length);
   }
