@@ -157,7 +157,7 @@ class textPlaneClass implements Constants
     // Lowercase codes fall outside the 32 to 95 grid, so the message is uppercased first.
     message = message.toUpperCase();
 
-    for (byte i = 0; i < message.length(); i++) {
+    for (int i = 0; i < message.length(); i++) {
       // Reaching the last column wraps to column 0 of the next row. Reaching the last row wraps to
       // row 0 of the next column.
       if (pointX >= numberOfPatchPointsX - 1) {
