@@ -1,7 +1,6 @@
 import wildtangent.webdriver.WTBitmap;
 import wildtangent.webdriver.WTContainer;
 import wildtangent.webdriver.WTModel;
-import wildtangent.webdriver.WTObject;
 
 class planeClass implements Constants
 {
@@ -37,13 +36,13 @@ class planeClass implements Constants
     if (alphaName.equals("")) {
       Texture = Parent.wt.createBitmap(textureName);
 
-      while (!((WTObject)Texture).isLoaded()) {
+      while (!Texture.isLoaded()) {
         Parent.wt.sleep(100);
       }
     } else {
       AlphaTexture = Parent.wt.createBitmap(alphaName);
 
-      while (!((WTObject)AlphaTexture).isLoaded()) {
+      while (!AlphaTexture.isLoaded()) {
         Parent.wt.sleep(100);
       }
 

@@ -1,7 +1,6 @@
 import wildtangent.webdriver.WT;
 import wildtangent.webdriver.WTBitmap;
 import wildtangent.webdriver.WTGroup;
-import wildtangent.webdriver.WTObject;
 
 class sceneClass
 {
@@ -18,7 +17,7 @@ class sceneClass
     LetterTexture.setColor(0, 255, 0);
     LetterAlphaMask = wt.createBitmap("images/textgrid.wpg");
 
-    while (!((WTObject)LetterAlphaMask).isLoaded()) {
+    while (!LetterAlphaMask.isLoaded()) {
       wt.sleep(100);
     }
 

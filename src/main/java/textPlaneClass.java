@@ -1,7 +1,6 @@
 import wildtangent.webdriver.WTBitmap;
 import wildtangent.webdriver.WTContainer;
 import wildtangent.webdriver.WTModel;
-import wildtangent.webdriver.WTObject;
 
 class textPlaneClass implements Constants
 {
@@ -101,7 +100,7 @@ class textPlaneClass implements Constants
       LetterTexture.setColor(255, 0, 0);
       LetterAlphaMask = Parent.wt.createBitmap("images/textgrid.wpg");
 
-      while (!((WTObject)LetterAlphaMask).isLoaded()) {
+      while (!LetterAlphaMask.isLoaded()) {
         Parent.wt.sleep(100);
       }
 
