@@ -20,7 +20,7 @@ class textPlaneClass implements Constants
   private void createCharacterImageUV(int pointX, int pointY, char character)
   {
     //Find the row and column of the character in the letter bitmap grid
-    int   r = (int)Math.floor((character - decimalCodeOfFirstCharacter) / numberOfLettersInBitmapRow),
+    int   r = (character - decimalCodeOfFirstCharacter) / numberOfLettersInBitmapRow,
           c = character - decimalCodeOfFirstCharacter - r * numberOfLettersInBitmapRow;
     createCharacterImageUV(pointX, pointY, r, c);
   }
@@ -28,9 +28,9 @@ class textPlaneClass implements Constants
   private void createCharacterImageUV(int pointX, int pointY)
   {
     // Codes 32 to 95 cover all 64 cells of the 8 by 8 grid.
-    int character = (int)(Math.floor(Math.random() * 64.0) + (double)32);
-    char  r = (char)Math.floor((character - decimalCodeOfFirstCharacter) / numberOfLettersInBitmapRow),
-          c = (char)(character - decimalCodeOfFirstCharacter - r * numberOfLettersInBitmapRow);
+    int character = (int)Math.floor(Math.random() * 64.0) + decimalCodeOfFirstCharacter;
+    int   r = (character - decimalCodeOfFirstCharacter) / numberOfLettersInBitmapRow,
+          c = character - decimalCodeOfFirstCharacter - r * numberOfLettersInBitmapRow;
     createCharacterImageUV(pointX, pointY, r, c);
   }
 
