@@ -136,7 +136,7 @@ class textPlaneClass implements Constants
                   halfTheSceneWidthInWorldUnits);
       Y = (float)(Math.random() * (halfTheSceneWidthInWorldUnits * 2) -
                   halfTheSceneWidthInWorldUnits);
-      Z = (float)Math.abs(-8.0f);
+      Z = 8.0f;
     }
 
     Container.setPosition(X, Y, Z);
